@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 object StatusBarHelper {
     @JvmStatic
     fun applyStatusBarColor(activity: ComponentActivity, color: Int, isLightBackground: Boolean) {
-        EdgeToEdge.enable(activity)
+        activity.enableEdgeToEdge()
         
         val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
         // True asks for dark status bar icons, meant for a light color.

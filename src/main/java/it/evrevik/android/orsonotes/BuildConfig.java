@@ -1,0 +1,12 @@
+/**
+ * Automatically generated file, as the Android build writes it for this module.
+ */
+package it.evrevik.android.orsonotes;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.app.evrevik";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

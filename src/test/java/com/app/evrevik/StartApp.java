@@ -1,0 +1,63 @@
+/*
+ * Starts the app under Robolectric, its host here: the activity named by -Dactivity (by default
+ * the manifest's launcher) with the extras of -Dextras (key=value,...), lets its timers run out and
+ * prints the activity that shows afterwards. Run by the README's start command.
+ */
+package com.app.evrevik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) {
+            ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(intent, 0).get(0);
+            name = launcher.activityInfo.name;
+        } else if (!name.contains(".")) {
+            name = "com.app.evrevik." + name;
+        }
+        for (String pair : System.getProperty("extras", "").split(",")) {
+            if (pair.contains("=")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
+                .setup().get();
+        System.out.println("Started: " + activity.getClass().getSimpleName());
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        System.out.println("Showing: " + activity.getClass().getSimpleName());
+    }
+}
