@@ -1,7 +1,7 @@
 /*
  * Starts the app under Robolectric, its host here: the activity named by -Dactivity (by default
- * the manifest's launcher) with the extras of -Dextras (key=value,...), lets its timers run out and
- * prints the activity that shows afterwards. Run by the README's start command.
+ * the manifest's launcher) with the extras of -Dextras (key=value,...), waits up to five seconds for
+ * the screens it opens and prints the activity that shows afterwards. Run by the README's start command.
  */
 package com.app.evrevik;
 
@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,12 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().get();
         System.out.println("Started: " + activity.getClass().getSimpleName());
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         while (next != null) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
