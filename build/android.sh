@@ -32,3 +32,7 @@ android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP
 PROPS
+# aapt knows no android:lStar (API 31); androidx.core reads its index in ColorStateListItem, so it
+# goes back into that styleable in sorted place, after android:alpha.
+perl -0pi -e 's/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), 0x7f/$1, 0x01010647, 0x7f/ and s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/ and s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/' \
+  $(grep -rl 'int\[\] ColorStateListItem ' $T/generated-sources/r)
