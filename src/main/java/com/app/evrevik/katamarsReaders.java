@@ -178,11 +178,12 @@ public class katamarsReaders {
         if (m == 1 && d < 17) return sun ? "nayrooz_sun_after" : "nayrooz_after";
         if (m == 1 && d == 17) return "elSaleb";
         if (m == 1 && d <= 19) return "elSaleb_after";
-        String paramoun = paramoun(jdn, fixed(c[0], 4, 29), "barmoon_melad");
+        int nativity = julianJdn(c[0] + 283, 12, 25);
+        String paramoun = paramoun(jdn, nativity, "barmoon_melad");
         if (paramoun == null) paramoun = paramoun(jdn, fixed(c[0], 5, 11), "barmoon_gotas");
         if (paramoun != null) return paramoun;
-        if (m == 4 && d == 29) return "eid_melad";
-        if (m == 4 && d == 30) return "eid_melad_after";
+        if (jdn == nativity) return "eid_melad";
+        if (jdn == nativity + 1) return "eid_melad_after";
         if (m == 5 && d == 6) return "eid_7etan";
         if (m == 5 && d == 11) return "eid_gotas";
         if (m == 5 && d == 12) return "eid_gotas_second_day";
@@ -229,7 +230,11 @@ public class katamarsReaders {
         int year = copticYear + 284;
         int d = (19 * (year % 19) + 15) % 30;
         int e = (2 * (year % 4) + 4 * (year % 7) - d + 34) % 7;
-        int month = (d + e + 114) / 31, day = (d + e + 114) % 31 + 1;
+        return julianJdn(year, (d + e + 114) / 31, (d + e + 114) % 31 + 1);
+    }
+
+    /** Julian day number of a date of the Julian calendar. */
+    private static int julianJdn(int year, int month, int day) {
         int a = (14 - month) / 12, y = year + 4800 - a, m = month + 12 * a - 3;
         return day + (153 * m + 2) / 5 + 365 * y + y / 4 - 32083;
     }

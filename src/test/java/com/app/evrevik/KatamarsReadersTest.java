@@ -48,6 +48,12 @@ public class KatamarsReadersTest {
         assertEquals(4, gotas.copticMonth);
         assertEquals("gotas", gotas.splashEid);
 
+        katamarsReaders nativity = on(2024, 1, 7, 10, false);
+        assertEquals("eid_melad", nativity.eidName);
+        assertEquals("melad", nativity.splashEid);
+        assertEquals("eid_melad", on(2027, 1, 7, 10, false).eidName);
+        assertTrue(on(2024, 1, 6, 10, false).eidName.startsWith("barmoon_melad"));
+
         katamarsReaders ordinary = on(2026, 10, 13, 10, false);
         assertEquals(3, ordinary.copticDay);
         assertEquals(1, ordinary.copticMonth);
