@@ -21,9 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 public class EvrevikTest {
 
     @Test
-    public void applicationStartsAndTintsStartedActivities() {
+    public void applicationStartsAndTintsStartedActivities() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Evrevik);
         assertTrue(ImageLoader.getInstance().isInited());
+
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            StartApp.setupContentProviders();
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName()
+                    .startsWith("cat.ereza.customactivityoncrash."));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
 
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         View scrim = activity.getWindow().getDecorView().findViewWithTag("status_bar_scrim");
