@@ -2,18 +2,16 @@
  * Stand-in for io.github.afreakyelf:Pdf-Viewer's PdfViewerActivity at the version whose
  * launchPdfFromPath takes eight arguments; the registry serves only 2.1.1, which has neither that
  * call nor CacheStrategy. launchPdfFromPath starts this activity (with 2.1.1's extra names) and
- * it shows the title above every page of the file, rendered with PdfRenderer. Saving, zoom and
- * caching are not stood in for.
+ * it shows the title above every page of the file, rendered to the screen's width by the served
+ * PDFBox (android.graphics.pdf.PdfRenderer cannot run under Robolectric, the host here). Saving,
+ * zoom and caching are not stood in for.
  */
 package com.rajat.pdfviewer;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -26,6 +24,11 @@ import com.rajat.pdfviewer.util.CacheStrategy;
 import com.rajat.pdfviewer.util.ToolbarTitleBehavior;
 import com.rajat.pdfviewer.util.saveTo;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -56,20 +59,18 @@ public class PdfViewerActivity extends AppCompatActivity {
         pages.addView(header);
         int width = getResources().getDisplayMetrics().widthPixels;
         File file = new File(getIntent().getStringExtra("pdf_file_url"));
-        try (PdfRenderer renderer = new PdfRenderer(
-                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width,
-                            Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth())),
-                            Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView view = new ImageView(this);
-                    view.setImageBitmap(bitmap);
-                    view.setAdjustViewBounds(true);
-                    pages.addView(view);
-                }
+        try (PDDocument document = Loader.loadPDF(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                float scale = width / Math.max(1f, document.getPage(i).getCropBox().getWidth());
+                BufferedImage image = renderer.renderImage(i, scale);
+                int w = image.getWidth(), h = image.getHeight();
+                Bitmap bitmap = Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h,
+                        Bitmap.Config.ARGB_8888);
+                ImageView view = new ImageView(this);
+                view.setImageBitmap(bitmap);
+                view.setAdjustViewBounds(true);
+                pages.addView(view);
             }
         } catch (IOException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.rajat.pdfviewer.PdfViewerActivity;
 
@@ -15,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerOrsoActivityTest {
@@ -28,13 +36,19 @@ public class PdfViewerOrsoActivityTest {
     }
 
     @Test
-    public void handsTheFileToThePdfViewerTitledWithTheAppName() throws Exception {
+    public void handsTheFileToThePdfViewerWhichShowsEveryPage() throws Exception {
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sample.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                    + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\n"
-                    + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        try (PDDocument document = new PDDocument()) {
+            for (java.awt.Color color : new java.awt.Color[]{java.awt.Color.BLUE, java.awt.Color.RED}) {
+                PDPage page = new PDPage(new PDRectangle(200, 100));
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.setNonStrokingColor(color);
+                    content.addRect(0, 0, 200, 100);
+                    content.fill();
+                }
+            }
+            document.save(pdf);
         }
         Intent next = opened(new Intent(RuntimeEnvironment.getApplication(), PdfViewerOrsoActivity.class)
                 .putExtra("filepath", pdf.getPath()));
@@ -42,6 +56,15 @@ public class PdfViewerOrsoActivityTest {
         assertEquals(pdf.getPath(), next.getStringExtra("pdf_file_url"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name),
                 next.getStringExtra("pdf_file_title"));
+
+        Activity viewer = Robolectric.buildActivity(PdfViewerActivity.class, next).setup().get();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        pages = (ViewGroup) pages.getChildAt(0);
+        assertEquals(3, pages.getChildCount());
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(1)).getDrawable()).getBitmap();
+        Bitmap second = ((BitmapDrawable) ((ImageView) pages.getChildAt(2)).getDrawable()).getBitmap();
+        assertEquals(Color.BLUE, first.getPixel(first.getWidth() / 2, first.getHeight() / 2));
+        assertEquals(Color.RED, second.getPixel(second.getWidth() / 2, second.getHeight() / 2));
     }
 
     @Test
