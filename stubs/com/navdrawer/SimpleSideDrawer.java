@@ -29,10 +29,6 @@ public class SimpleSideDrawer {
         return behind;
     }
 
-    public boolean isClosed() {
-        return !open;
-    }
-
     /** Opens a closed drawer and closes an open one. */
     public void toggleLeftDrawer() {
         open = !open;

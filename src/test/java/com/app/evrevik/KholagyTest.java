@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,11 @@ public class KholagyTest {
         assertTrue(rows.contains("English sample of opening prayer"));
         assertTrue(rows.contains("ⲁⲃⲅ ⲇⲉⲍ opening prayer"));
         assertFalse(rows.contains("Sary English of opening prayer"));
+
+        CollapsingToolbarLayout bar = activity.findViewById(R.id.toolbar_layout);
+        assertEquals("Kholagy", bar.getTitle());
+        View toolbar = bar.getChildAt(0);
+        assertTrue(toolbar instanceof Toolbar && toolbar.getWidth() > 0 && toolbar.getHeight() > 0);
     }
 
     @Test
