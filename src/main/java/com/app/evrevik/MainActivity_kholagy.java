@@ -318,6 +318,12 @@ public class MainActivity_kholagy extends BaseActivity {
 		englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
 		arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
 		salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+		// The flags are static and may come from an earlier instance, so the boxes start from them.
+		arabicBox.setChecked(arabicAva);
+		copticBox.setChecked(copAva);
+		englishBox.setChecked(english);
+		arabicCopticBox.setChecked(araCopAva);
+		salwatSarya.setChecked(salwatSary);
 
 		// Arabic may be switched off only while some other language stays available. The first
 		// guard keeps Arabic on when the other three boxes are disabled and no other language was

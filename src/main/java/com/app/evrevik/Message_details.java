@@ -4,8 +4,8 @@
  * menu. The menu copies or shares the message as plain text, or shares a PNG screenshot of the
  * message's scroll view. The screenshot path runs through isStoragePermissionGranted, which either
  * calls share() at once or asks for storage permission and lets onRequestPermissionsResult call
- * share() after a grant. share() renders and saves the image on an IO thread, then builds the
- * share intent on the main thread.
+ * share() after a grant. share() renders the image on the main thread, saves it on an IO
+ * thread, then builds the share intent on the main thread.
  */
 package com.app.evrevik;
 
@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -151,17 +152,17 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 	}
 
 	public void share() {
-		// Draws scrollView1 at its current size into an ARGB_8888 bitmap and writes it as a
-		// full-quality PNG under the storage path's Evrevik folder; any failure while writing
-		// returns null instead of a file.
+		// Draws scrollView1 at its current size into an ARGB_8888 bitmap on the UI thread, then
+		// writes it as a full-quality PNG under the storage path's Evrevik folder on an IO thread;
+		// a failure while writing is logged and told to the user.
+		Bitmap b;
+
+
+		// create bitmap screen capture
+		b = Bitmap.createBitmap(findViewById(R.id.scrollView1).getWidth(), findViewById(R.id.scrollView1).getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		findViewById(R.id.scrollView1).draw(c);
 		Observable.fromCallable(() -> {
-			Bitmap b;
-
-
-			// create bitmap screen capture
-			b = Bitmap.createBitmap(findViewById(R.id.scrollView1).getWidth(), findViewById(R.id.scrollView1).getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas c = new Canvas(b);
-			findViewById(R.id.scrollView1).draw(c);
 			File imagePath = null;
 			try {
 				String savePath = CommonUtilities.getStoragePath(this) + "/Evrevik";
@@ -173,12 +174,13 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 				// Files are named by System.currentTimeMillis(), so each share writes a new file
 				// unless two shares land in the same millisecond.
 				imagePath = new File(path, System.currentTimeMillis() + ".png");
-				FileOutputStream fos = new FileOutputStream(imagePath);
-				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+					b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				}
 			} catch (Exception e) {
-				return null;
+				Log.e("Orso", "Could not save the image to share", e);
+				throw e;
 			}
 			return imagePath;
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
@@ -197,7 +199,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 			intent.putExtra(Intent.EXTRA_STREAM,
 					photoURI);
 			startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
-		});
+		}, e -> Toast.makeText(this, R.string.share_image_failed, Toast.LENGTH_LONG).show());
 	}
 
 	private void initFloating() {

@@ -20,10 +20,12 @@ public class PdfViewerOrsoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String filePath = intent.getStringExtra("filepath");
-        // Without a path nothing is launched, and this activity sets no layout of its own.
+        // Without a path nothing is launched. This activity sets no layout of its own and finishes
+        // either way, so closing the viewer returns to the screen that opened it.
         if (filePath != null) {
             PdfViewerActivity.Companion.launchPdfFromPath(this, filePath, getString(R.string.app_name),saveTo.ASK_EVERYTIME, false, true, null, CacheStrategy.MAXIMIZE_PERFORMANCE);
         }
+        finish();
     }
 
 }

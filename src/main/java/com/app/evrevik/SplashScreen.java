@@ -55,6 +55,10 @@ public class SplashScreen extends BaseActivity {
     private ImageView fifthNavImageView;
 
     private int waited = 0;
+    /**
+     * The thread that lights the dots and jumps; started by the first onResume only.
+     */
+    private Thread splashThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,8 +164,13 @@ public class SplashScreen extends BaseActivity {
     @Override
     protected void onResume() {
 
+        // A resume after a pause finds the thread still counting; a second one would jump again.
+        if (splashThread != null) {
+            super.onResume();
+            return;
+        }
         // Lights the nav dots one by one, then opens the main screen
-        Thread splashThread = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 try {

@@ -42,16 +42,16 @@ object StatusBarHelper {
         
         statusBarScrim.setBackgroundColor(color)
         
-        // Each call replaces any earlier listener on the decor view. The insets are returned
-        // unchanged, so none are consumed here.
-        ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets ->
+        // Each call replaces any earlier listener on the decor view. The decor view
+        // then still applies the insets itself, keeping its own system bar views up to date.
+        ViewCompat.setOnApplyWindowInsetsListener(decorView) { view, insets ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val layoutParams = statusBarScrim.layoutParams
             // A 24-pixel top inset makes the scrim 24 pixels tall, and a zero inset keeps it
             // hidden.
             layoutParams.height = statusBarInsets.top
             statusBarScrim.layoutParams = layoutParams
-            insets
+            ViewCompat.onApplyWindowInsets(view, insets)
         }
     }
 }

@@ -48,6 +48,9 @@ import com.squareup.picasso.Picasso;
 import dm.audiostreamer.AudioStreamingManager;
 import dm.audiostreamer.CurrentSessionCallback;
 import dm.audiostreamer.MediaMetaData;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,13 +217,13 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
                 }
             });
             // A day name, comma, two-digit day, month abbreviation and four-digit year take
-            // exactly 16 characters, so this cut keeps just that part. It is parsed with the
-            // device's default locale and reformatted with Arabic names; if parsing fails, the raw
-            // 16 characters are shown instead.
+            // exactly 16 characters, so this cut keeps just that part. It is parsed with English
+            // names, as feeds write them, and reformatted with Arabic names; if parsing fails, the
+            // raw 16 characters are shown instead.
             String date = pubda.substring(0, 16);
             try {
                 Date pubdatee = new SimpleDateFormat(
-                        "EEE, dd MMM yyyy").parse(date);
+                        "EEE, dd MMM yyyy", Locale.ENGLISH).parse(date);
                 SimpleDateFormat newDate = new SimpleDateFormat(
                         "EEE, dd MMM yyyy", new Locale("ar"));
                 pubDate.setText(newDate.format(pubdatee));
@@ -277,10 +280,10 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
                 folder.mkdirs();
             }
             File file = new File(folder, System.currentTimeMillis() + ".png");
-            FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, outStream);
+                outStream.flush();
+            }
             Intent shareIntent = ShareCompat.IntentBuilder.from(this)
                     .setText(getString(R.string.from_akwal))
                     .setSubject(getString(R.string.share_from_evrevik))
@@ -355,16 +358,23 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
         currentSong = new MediaMetaData();
         currentSong.setMediaId("0");
         if (desc != null) {
-            // The player always gets the https form of the URL; the comparisons below use the same
-            // rewrite so they match.
+            // The player always gets the https form of the URL; the comparisons below use this
+            // same form, so they match.
             currentSong.setMediaUrl(desc.replace("http://", "https://"));
         }
         currentSong.setMediaTitle(tit);
         // Milliseconds are turned into whole seconds for the metadata and the label, and back into
         // milliseconds for the slider. For example, 185000 ms gives "185", a slider max of 185000
-        // and a total label of "03:05".
-        long duration = getDurationInMilliseconds() / 1000;
-        currentSong.setMediaDuration(Long.toString(duration));
+        // and a total label of "03:05". The duration is read over the network on an IO thread and
+        // applied on the main thread.
+        Observable.fromCallable(() -> getDurationInMilliseconds() / 1000L).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(duration -> {
+            currentSong.setMediaDuration(Long.toString(duration));
+            Log.d("progress audioPg max", "" + duration);
+            audioPg.setMax((int) (long) duration * 1000);
+            setPGTime(0);
+            setMaxTime(duration);
+        });
 
         currentSong.setMediaComposer(category);
         currentSong.setMediaArtist(category);
@@ -374,7 +384,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
         if ((streamingManager.getCurrentAudio() != null && streamingManager
                 .getCurrentAudio().getMediaUrl() != null)
                 && streamingManager.getCurrentAudio().getMediaUrl()
-                .equals(desc.replace("http://", "https://"))) {
+                .equals(currentSong.getMediaUrl())) {
             if (streamingManager.isPlaying()) {
                 btn_play.Play();
             } else {
@@ -386,10 +396,6 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
         }
         audioPg.setValue(0);
         audioPg.setMin(0);
-        Log.d("progress audioPg max", "" + duration);
-        audioPg.setMax((int)duration * 1000);
-        setPGTime(0);
-        setMaxTime(duration);
         audioPg.setOnValueChangedListener(this);
     }
 
@@ -417,19 +423,24 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
 
     /**
      * Opens the audio over plain http and reads its duration metadata as a number of milliseconds.
-     * A missing or non-numeric value makes parseInt throw NumberFormatException, which is a
-     * subclass of IllegalArgumentException, so the method then returns 0.
+     * An item without an audio URL gives 0. A missing or non-numeric value makes parseInt throw
+     * NumberFormatException, which is a subclass of IllegalArgumentException, so the method then
+     * returns 0. The retriever is released either way.
      */
     public int getDurationInMilliseconds() {
         int duration = 0;
+        if (desc == null) {
+            return 0;
+        }
+        FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         try {
-            FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
             retriever.setDataSource(desc.replace("https://", "http://"));
             String duration2 = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = Integer.parseInt(duration2);
-            retriever.release();
         } catch (IllegalArgumentException iae) {
             return 0;
+        } finally {
+            retriever.release();
         }
         return duration;
     }
@@ -458,7 +469,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
             if ((streamingManager.getCurrentAudio() != null && streamingManager
                     .getCurrentAudio().getMediaUrl() != null)
                     && streamingManager.getCurrentAudio().getMediaUrl()
-                    .equals(desc.replace("http://", "https://"))) { /* same state */
+                    .equals(currentSong.getMediaUrl())) { /* same state */
                 if (streamingManager.isPlaying()) {
                     streamingManager.onPause();
                     ((PlayPauseView) v).Pause();

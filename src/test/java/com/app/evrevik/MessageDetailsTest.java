@@ -3,6 +3,7 @@ package com.app.evrevik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -82,5 +84,18 @@ public class MessageDetailsTest {
         File[] files = new File(CommonUtilities.getStoragePath(activity) + "/Evrevik").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".png") && files[0].length() > 0);
+    }
+
+    @Test
+    public void shareImageTellsTheUserWhenTheImageCannotBeSaved() throws Exception {
+        Message_details activity = open(2);
+        assertTrue(new File(CommonUtilities.getStoragePath(activity), "Evrevik").createNewFile());
+        activity.findViewById(R.id.fb_share_img).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.share_image_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 }

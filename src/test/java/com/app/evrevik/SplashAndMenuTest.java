@@ -33,8 +33,8 @@ public class SplashAndMenuTest {
     }
 
     @Test
-    public void splashOpensMainActivityUnlessBackIsPressed() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+    public void splashOpensMainActivityOnceUnlessBackIsPressed() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().resume().get();
         Intent next = waitForNextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

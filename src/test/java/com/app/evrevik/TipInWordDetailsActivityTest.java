@@ -32,8 +32,8 @@ import java.util.Locale;
 public class TipInWordDetailsActivityTest {
     private static final String AUDIO = "http://localhost/tips/saint.mp3";
 
-    private TipInWordDetailsActivity open(String pubDate) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipInWordDetailsActivity.class)
+    private static Intent item(String pubDate) {
+        return new Intent(RuntimeEnvironment.getApplication(), TipInWordDetailsActivity.class)
                 .putExtra("title", "A word on patience")
                 .putExtra("pubDate", pubDate)
                 .putExtra("feedburner", AUDIO)
@@ -41,8 +41,19 @@ public class TipInWordDetailsActivityTest {
                 .putExtra("linkk", "http://localhost/tips/1")
                 .putExtra("category", "Saints-Tips")
                 .putExtra("url", "http://localhost/tips");
+    }
+
+    private TipInWordDetailsActivity open(String pubDate) throws InterruptedException {
+        return open(item(pubDate));
+    }
+
+    /** Waits for the audio's duration, read off the main thread, to reach the total label. */
+    private TipInWordDetailsActivity open(Intent intent) throws InterruptedException {
         TipInWordDetailsActivity activity = Robolectric.buildActivity(TipInWordDetailsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && text(activity, R.id.slidepanel_time_total).isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         return activity;
     }
 
@@ -66,19 +77,29 @@ public class TipInWordDetailsActivityTest {
     }
 
     @Test
-    public void anUnparseableDateShowsItsFirstSixteenCharacters() {
+    public void anUnparseableDateShowsItsFirstSixteenCharacters() throws Exception {
         TipInWordDetailsActivity activity = open("yesterday evening, after vespers");
         assertEquals("yesterday evenin", text(activity, R.id.daterow2));
     }
 
     @Test
-    public void playStreamsTheHttpsUrlPausesOnSecondTapAndTheSliderSeeks() {
+    public void anItemWithoutAudioOpensWithAZeroLength() throws Exception {
+        Intent intent = item("Tue, 05 Nov 2024 10:00:00 +0000");
+        intent.removeExtra("feedburner");
+        TipInWordDetailsActivity activity = open(intent);
+        assertEquals("A word on patience", text(activity, R.id.titlerow2));
+        assertEquals("00:00", text(activity, R.id.slidepanel_time_total));
+    }
+
+    @Test
+    public void playStreamsTheHttpsUrlPausesOnSecondTapAndTheSliderSeeks() throws Exception {
         String https = AUDIO.replace("http://", "https://");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(AUDIO),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(https), new ShadowMediaPlayer.MediaInfo(60000, 0));
         TipInWordDetailsActivity activity = open("Tue, 05 Nov 2024 10:00:00 +0000");
         assertEquals("01:00", text(activity, R.id.slidepanel_time_total));
+        assertEquals("00:00", text(activity, R.id.slidepanel_time_progress));
 
         AudioStreamingManager manager = AudioStreamingManager.getInstance(activity);
         activity.findViewById(R.id.btn_play).performClick();

@@ -42,16 +42,16 @@ object StatusBarHelper {
         
         statusBarScrim.setBackgroundColor(color)
         
-        // This listener replaces any one set before on the decor view. It hands the insets back
-        // unchanged, consuming nothing.
-        ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets ->
+        // This listener replaces any one set before on the decor view. The decor view
+        // then still applies the insets itself, keeping its own system bar views up to date.
+        ViewCompat.setOnApplyWindowInsetsListener(decorView) { view, insets ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val layoutParams = statusBarScrim.layoutParams
             // For example, a 24-pixel top inset gives a 24-pixel-tall scrim, and a zero inset
             // leaves it invisible.
             layoutParams.height = statusBarInsets.top
             statusBarScrim.layoutParams = layoutParams
-            insets
+            ViewCompat.onApplyWindowInsets(view, insets)
         }
     }
 }
