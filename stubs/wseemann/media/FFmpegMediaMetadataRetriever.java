@@ -12,11 +12,16 @@ public class FFmpegMediaMetadataRetriever {
     public static final String METADATA_KEY_DURATION = "duration";
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
+    /** Throws IllegalArgumentException, as the library does, when the source can't be opened. */
     public void setDataSource(String path) {
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            retriever.setDataSource(path, new HashMap<>());
-        } else {
-            retriever.setDataSource(path);
+        try {
+            if (path.startsWith("http://") || path.startsWith("https://")) {
+                retriever.setDataSource(path, new HashMap<>());
+            } else {
+                retriever.setDataSource(path);
+            }
+        } catch (RuntimeException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
 

@@ -25,7 +25,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,23 @@ public class TipInWordDetailsActivityTest {
         TipInWordDetailsActivity activity = open(intent);
         assertEquals("A word on patience", text(activity, R.id.titlerow2));
         assertEquals("00:00", text(activity, R.id.slidepanel_time_total));
+    }
+
+    @Test
+    public void anItemWhoseAudioCannotBeReadOpensWithAZeroLength() throws Exception {
+        String missing = "http://localhost/tips/missing.mp3";
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(missing),
+                new RuntimeException("setDataSource failed"));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            TipInWordDetailsActivity activity = open(item("Tue, 05 Nov 2024 10:00:00 +0000").putExtra("feedburner", missing));
+            assertEquals("00:00", text(activity, R.id.slidepanel_time_total));
+            assertEquals(0, ((SliderAudio) activity.findViewById(R.id.audio_progress_control)).getMax());
+            assertTrue(crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
