@@ -291,8 +291,8 @@ public class MainActivity_kholagy extends BaseActivity {
 		});
 		// Sets a static flag on KholagyAllow before any content is loaded.
 		KholagyAllow.setAllowSary(true);
-		spinner = (Spinner) findViewById(R.id.spinner11);
-		listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
+		spinner = findViewById(R.id.spinner11);
+		listViewFootballLegend = findViewById(R.id.liss1);
 		listViewFootballLegend.setDivider(null);
 		listViewFootballLegend.setClickable(false);
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
@@ -313,11 +313,11 @@ public class MainActivity_kholagy extends BaseActivity {
 			}
 		});
 
-		arabicBox = (CheckBox) findViewById(R.id.radio_arabic_kh);
-		copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
-		englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
-		arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
-		salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+		arabicBox = findViewById(R.id.radio_arabic_kh);
+		copticBox = findViewById(R.id.radio_coptic_kh);
+		englishBox = findViewById(R.id.radio_english_kh);
+		arabicCopticBox = findViewById(R.id.radio_ara_cop_kh);
+		salwatSarya = findViewById(R.id.radio_salwat);
 		// The flags are static and may come from an earlier instance, so the boxes start from them.
 		arabicBox.setChecked(arabicAva);
 		copticBox.setChecked(copAva);

@@ -78,7 +78,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 		// Must run before the back callback below can fire, because that callback reads
 		// mHomeFloatingActionMenu, which is assigned here.
 		initFloating();
-		Button b = (Button) findViewById(R.id.btn_slide);
+		Button b = findViewById(R.id.btn_slide);
 
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
@@ -87,7 +87,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 		// Fills Slider's static header and child lists, which the adapter on the next lines reads,
 		// so it has to come first.
 		Slider.prepareListData(this);
-		ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView expListView = findViewById(R.id.lvExp);
 		expListView.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild));
 
 		b.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 
 
 		Intent i = getIntent();
-		msg = (WebView) findViewById(R.id.tv_messages);
+		msg = findViewById(R.id.tv_messages);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		checksim cs = new checksim();
 
@@ -203,7 +203,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initFloating() {
-		mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+		mHomeFloatingActionMenu = findViewById(R.id.menu_options);
 		mHomeFloatingActionMenu.setIconAnimated(false);
 		mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
 		mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {

@@ -116,16 +116,16 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
         try {
             Log.i("BEFORE", "<<------------- Before SetAdapter-------------->>");
             Log.i("BEFORE", "<<------------- Before SetAdapter11-------------->>");
-            title = (TextView) findViewById(R.id.titlerow2);
-            pubDate = (TextView) findViewById(R.id.daterow2);
+            title = findViewById(R.id.titlerow2);
+            pubDate = findViewById(R.id.daterow2);
             Log.i("BEFORE", "<<------------- Before SetAdapter11-------------->>");
-            feedburner = (TextView) findViewById(R.id.contentrow2);
-            link = (TextView) findViewById(R.id.TextView01);
+            feedburner = findViewById(R.id.contentrow2);
+            link = findViewById(R.id.TextView01);
             pgPlayPauseLayout = (RelativeLayout) this.findViewById(R.id.pgPlayPauseLayout);
-            btn_play = (PlayPauseView) findViewById(R.id.btn_play);
-            time_progress_slide = (TextView) findViewById(R.id.slidepanel_time_progress);
-            audioPg = (SliderAudio) findViewById(R.id.audio_progress_control);
-            time_total_slide = (TextView) findViewById(R.id.slidepanel_time_total);
+            btn_play = findViewById(R.id.btn_play);
+            time_progress_slide = findViewById(R.id.slidepanel_time_progress);
+            audioPg = findViewById(R.id.audio_progress_control);
+            time_total_slide = findViewById(R.id.slidepanel_time_total);
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -164,7 +164,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
 
             initFloating();
 
-            Button toggleButton = (Button) findViewById(R.id.btn_slide);
+            Button toggleButton = findViewById(R.id.btn_slide);
             final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
             slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
             toggleButton.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
             // reads two lines below, so it must run first.
             Slider.prepareListData(TipInWordDetailsActivity.this);
 
-            ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.lvExp);
+            ExpandableListView expandableListView = findViewById(R.id.lvExp);
             ExpandableListAdapter expandableListAdapter = new ExpandableListAdapter(this, TipInWordDetailsActivity.this, Slider.listDataHeader, Slider.listDataChild);
             expandableListView.setAdapter(expandableListAdapter);
             toggleButton.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
             url = intent.getStringExtra("url"); // Url link
             link2 = intent.getStringExtra("linkk"); // Url link
             category = intent.getStringExtra("category");
-            TextView headertitle = (TextView) findViewById(R.id.tv_header_title);
+            TextView headertitle = findViewById(R.id.tv_header_title);
             setTitle(getString(R.string.tip_in_word));
             headertitle.setText(getString(R.string.tip_in_word));
 
@@ -238,7 +238,7 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
                 category = category.split("-")[0];
             feedburner.setText(category);
             Log.i("BEFORE", "<<------------- Before SetAdapter1-------------->>");
-            ImageView hello11 = (ImageView) findViewById(R.id.imageView11);
+            ImageView hello11 = findViewById(R.id.imageView11);
             // Picasso fits the image to the view and shows the thumb drawable until it loads.
             Picasso.with(this).load(gui).fit().placeholder(R.drawable.thumb_m).into(hello11);
 

@@ -41,14 +41,14 @@ public class zweilawebsite extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zweilawebsite);
-        TextView actitile = (TextView) findViewById(R.id.tv_header_title);
+        TextView actitile = findViewById(R.id.tv_header_title);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Button toggleButton = (Button) findViewById(R.id.btn_slide);
+        Button toggleButton = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         toggleButton.setVisibility(View.VISIBLE);
         Slider.prepareListData(zweilawebsite.this);
-        ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expandableListView = findViewById(R.id.lvExp);
         ExpandableListAdapter expandableListAdapter = new ExpandableListAdapter(
                 zweilawebsite.this, zweilawebsite.this, Slider.listDataHeader, Slider.listDataChild);
         expandableListView.setAdapter(expandableListAdapter);
@@ -58,7 +58,7 @@ public class zweilawebsite extends BaseActivity {
             }
         });
 
-        myWebView = (WebView) findViewById(R.id.webView122);
+        myWebView = findViewById(R.id.webView122);
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
         final String type = intent.getStringExtra("type");
@@ -89,7 +89,7 @@ public class zweilawebsite extends BaseActivity {
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             myWebView.loadUrl(url);
-            final Spinner spinner = (Spinner) findViewById(R.id.spinner12);
+            final Spinner spinner = findViewById(R.id.spinner12);
             int selectedPosition = 0;
 
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
