@@ -3,7 +3,7 @@
  * language columns the user can hide. init builds a katamarsReaders for the current day on an io
  * thread, picks the index workbook from the type extra and that day's name, and parses it into
  * items; back on the main thread the section titles fill the spinner. Each spinner selection,
- * whether from a tap, a fling or a restored conversion choice, calls testAsynch. testAsynch runs
+ * whether from a tap, a fling or a restored conversion choice, calls loadSectionAsync. loadSectionAsync runs
  * readData off the main thread to fill kholagyContentLa7n from a section workbook or from reading
  * lists held by kat, then builds a KholagAdapter for the list. The checkboxes change static
  * language flags and the sary switch, then call update, which rebuilds the adapter from content
@@ -76,12 +76,12 @@ public class MainActivity_kholagy extends BaseActivity {
 
 	/**
 	 * Its positions match the indices of items.getKholagyIndexs(), because setSpinner adds titles
-	 * in that same order. Every selection change calls testAsynch.
+	 * in that same order. Every selection change calls loadSectionAsync.
 	 */
 	Spinner spinner;
 
 	/**
-	 * Never updated in place: testAsynch and update build a new adapter each time and set it on
+	 * Never updated in place: loadSectionAsync and update build a new adapter each time and set it on
 	 * the list.
 	 */
 	private KholagAdapter kholagAdapter;
@@ -89,11 +89,11 @@ public class MainActivity_kholagy extends BaseActivity {
 	 * The NonScrollListView inside the NestedScrollView2 that shows the rows of the current
 	 * section.
 	 */
-	private NonScrollListView listViewFootballLegend;
+	private NonScrollListView sectionListView;
 
 	private Typeface faceltr;
 	/**
-	 * Holds the most recently shown loading dialog. init and testAsynch both assign it, and their
+	 * Holds the most recently shown loading dialog. init and loadSectionAsync both assign it, and their
 	 * main-thread callbacks dismiss whatever it holds at that moment.
 	 */
 	private ProgressDialog loadingDialog;
@@ -116,7 +116,7 @@ public class MainActivity_kholagy extends BaseActivity {
 	private CheckBox salwatSarya;
 	/**
 	 * Content of the selected section. readData and readExcelFile replace it on the io thread;
-	 * testAsynch and update read it on the main thread after that step.
+	 * loadSectionAsync and update read it on the main thread after that step.
 	 */
 	private KholagyContentLa7n kholagyContentLa7n;
 
@@ -146,7 +146,7 @@ public class MainActivity_kholagy extends BaseActivity {
 	/**
 	 * specialData marks content built from string lists held by kat. katamarasExcelSpecialData
 	 * marks content built from KatamarasNewItem entries. isSanaksar is set only for the 932 and
-	 * 933 sections. testAsynch picks the adapter mode from these flags.
+	 * 933 sections. loadSectionAsync picks the adapter mode from these flags.
 	 */
 	private boolean specialData=false,katamarasExcelSpecialData=false,isSanaksar=false;
 	/**
@@ -292,9 +292,9 @@ public class MainActivity_kholagy extends BaseActivity {
 		// Sets a static flag on KholagyAllow before any content is loaded.
 		KholagyAllow.setAllowSary(true);
 		spinner = findViewById(R.id.spinner11);
-		listViewFootballLegend = findViewById(R.id.liss1);
-		listViewFootballLegend.setDivider(null);
-		listViewFootballLegend.setClickable(false);
+		sectionListView = findViewById(R.id.liss1);
+		sectionListView.setDivider(null);
+		sectionListView.setClickable(false);
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
 		// init is asynchronous, so the listener below is registered before the spinner gets an
 		// adapter. Setting that adapter later leads to the first selection, which loads section 0.
@@ -304,7 +304,7 @@ public class MainActivity_kholagy extends BaseActivity {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					// Also runs for selections made by code: swipes and the conversion restore in
 					// init.
-					testAsynch();
+					loadSectionAsync();
 			}
 
 			@Override
@@ -428,7 +428,7 @@ public class MainActivity_kholagy extends BaseActivity {
 
 
 /**
- * Runs on an io thread from testAsynch. It picks the content source from the selected index id:
+ * Runs on an io thread from loadSectionAsync. It picks the content source from the selected index id:
  * prefixes 932, 933, 931, 921, 937, 940 and 925 (three characters) and 7001, 7002 and 7007 (four
  * characters) take readings from kat or SanksarReaders. Any other id reads a section workbook. The
  * ids must have at least four characters for these prefix checks.
@@ -483,7 +483,7 @@ public void readData(){
 		   // The structured path applies only when kat read the new Excel readings,
 		   // isReadSoomKeber holds and a day record exists. It takes the font from that day and
 		   // adds a single KatamarasNewItem. If the item is null, nothing is set, content stays
-		   // null, and testAsynch shows an empty list.
+		   // null, and loadSectionAsync shows an empty list.
 		   if(kat.isNewKatamarasFromExcel&&kat.isReadSoomKeber&&kat.katamarasDay!=null){
 			   katamarasExcelSpecialData=true;
 			   kholagyContentLa7n.setFontID(kat.katamarasDay.getFontID());
@@ -498,7 +498,7 @@ public void readData(){
 			   }
 		   }else {
 			   // Fallback path: each string becomes a title/comment row, and specialData tells
-			   // testAsynch to show all languages without sary filtering.
+			   // loadSectionAsync to show all languages without sary filtering.
 			   for (int i = 0; i < kat.abraksisData.size(); i++) {
 				   khloagyContentItem bookItem = new khloagyContentItem();
 				   bookItem.setTitleOrComment(true);
@@ -1717,7 +1717,7 @@ public void readData(){
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(f ->{
 			ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 			// Setting the spinner adapter leads to the first onItemSelected, which loads the first
-			// section through testAsynch.
+			// section through loadSectionAsync.
 			setSpinner(items);
 			// A conversion saved by the other variant's instance selects the section whose first
 			// four id characters plus ".xls" equal the stored file name. The first match wins, and
@@ -1756,7 +1756,7 @@ public void readData(){
 	 * the top and installs a new adapter. The adapter mode depends on which flag readData left
 	 * set; the checks run structured readings first, then list readings, then workbook content.
 	 */
-	private void testAsynch(){
+	private void loadSectionAsync(){
 		xmlString = "";
 		loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
 
@@ -1774,7 +1774,7 @@ public void readData(){
                  	kholagyContentLa7n.setContent(new ArrayList<khloagyContentItem>());
 				 }
 				 kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(),true, true,true,true,specialData,isSanaksar,katamarasExcelSpecialData);
-                 listViewFootballLegend.setAdapter(kholagAdapter);
+                 sectionListView.setAdapter(kholagAdapter);
                  ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 				 return;
 			 }
@@ -1783,7 +1783,7 @@ public void readData(){
 			 if(specialData){
 				 if (kholagyContentLa7n != null && kholagyContentLa7n.getContent() != null && kholagyContentLa7n.getContent().size() > 0) {
 					 kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(),true, true,true,true,specialData,isSanaksar,katamarasExcelSpecialData);
-					 listViewFootballLegend.setAdapter(kholagAdapter);
+					 sectionListView.setAdapter(kholagAdapter);
 				 }else{
 					 ArrayList<khloagyContentItem> bookList = new ArrayList<khloagyContentItem>();
 					 khloagyContentItem bookItem = new khloagyContentItem();
@@ -1792,7 +1792,7 @@ public void readData(){
 					 bookList.add(bookItem);
 					 kholagyContentLa7n.setContent(bookList);
 					 kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(),true, true,true,true,specialData,isSanaksar,katamarasExcelSpecialData);
-					 listViewFootballLegend.setAdapter(kholagAdapter);
+					 sectionListView.setAdapter(kholagAdapter);
 				 }
 				 ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 				 return;
@@ -1842,7 +1842,7 @@ public void readData(){
 				 }else{
                      kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(), arabicAvaLocal, copAvaLocal, araCopAvaLoacl, englishLocal,specialData,isSanaksar,false);
 				 }
-                 listViewFootballLegend.setAdapter(kholagAdapter);
+                 sectionListView.setAdapter(kholagAdapter);
              }else{
                  // A section with no rows shows one blank title row in place of the previous
                  // section's rows.
@@ -1864,7 +1864,7 @@ public void readData(){
 					 // With sary on, the blank placeholder is shown with all four languages on.
 					 kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(), true, true, true, true,specialData,isSanaksar,katamarasExcelSpecialData);
 				 }
-                 listViewFootballLegend.setAdapter(kholagAdapter);
+                 sectionListView.setAdapter(kholagAdapter);
 			 }
 	 	ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 
@@ -1903,12 +1903,12 @@ public void readData(){
 			}else{
 				kholagAdapter = new KholagAdapter(this, null, bookList, arabicAva, copAva, araCopAva, english,false,false,false);
 			}
-			listViewFootballLegend.setAdapter(kholagAdapter);
+			sectionListView.setAdapter(kholagAdapter);
 		}else{
 			// With sary on and no content loaded, the current adapter is left in place.
 			if(kholagyContentLa7n!=null&&kholagyContentLa7n.getContent()!=null) {
 				kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(), kholagyContentLa7n.getContent(), arabicAva, copAva, araCopAva, english,false,false,false);
-				listViewFootballLegend.setAdapter(kholagAdapter);
+				sectionListView.setAdapter(kholagAdapter);
 			}
 		}
 		if(temp){
@@ -1999,7 +1999,7 @@ public void readData(){
 		
 			try {
 				// The content is replaced before any parsing, so a failed read leaves a section
-				// with null content. testAsynch then shows a blank row.
+				// with null content. loadSectionAsync then shows a blank row.
 				kholagyContentLa7n = new KholagyContentLa7n();
 				ArrayList<khloagyContentItem> bookList = new ArrayList<khloagyContentItem>();
 				khloagyContentItem bookItem = new khloagyContentItem();

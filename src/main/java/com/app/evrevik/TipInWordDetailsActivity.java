@@ -238,9 +238,9 @@ public class TipInWordDetailsActivity extends BaseActivity implements View.OnCli
                 category = category.split("-")[0];
             feedburner.setText(category);
             Log.i("BEFORE", "<<------------- Before SetAdapter1-------------->>");
-            ImageView hello11 = findViewById(R.id.imageView11);
+            ImageView tipImage = findViewById(R.id.imageView11);
             // Picasso fits the image to the view and shows the thumb drawable until it loads.
-            Picasso.with(this).load(gui).fit().placeholder(R.drawable.thumb_m).into(hello11);
+            Picasso.with(this).load(gui).fit().placeholder(R.drawable.thumb_m).into(tipImage);
 
         } catch (Exception e) {
             Log.i("BEFORE", "<<------------- Before SetAdapter2-------------->>");
